@@ -25,6 +25,7 @@ public class Main {
         return ret.toString();
     }
     public static void main(String[] args) {
+        if (args.length>0) path=args[0];
         try {
             Database.init();
             File file=new File(path);

@@ -1,0 +1,50 @@
+package sqlconnect;
+
+import static org.junit.Assert.*;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class SqlconnectTest {//经 db.url 所指的本机服务器测试;只用大于900的编号,测完删去
+    @Rule public TemporaryFolder tmp=new TemporaryFolder();
+
+    @Before public void open() throws Exception { Database.init(); }
+
+    @After public void clean() throws Exception {
+        Database.init();
+        Database.state.execute("delete from Book where BookID>900");
+        Database.state.execute("delete from book where bookno>900");
+        Database.state.execute("delete from student where sno>900");
+        Database.state.execute("delete from readinghistory where sno>900");
+        Database.close();
+    }
+
+    private static ArrayList<String> row(String... values) { return new ArrayList<>(Arrays.asList(values)); }
+
+    private void write(String name,String text) throws Exception {
+        File f=new File(tmp.getRoot(),name);
+        f.getParentFile().mkdirs();
+        Files.writeString(f.toPath(),text);
+    }
+
+    @Test public void importsBooksFolder() throws Exception {
+        write("小说/901","901 红楼梦 29.5 曹雪芹");
+        write("小说/901.txt","贾宝玉 林黛玉");
+        write("历史/902","902 史记 45.8 司马迁");
+        write("历史/902.txt","纪传体");
+        List<String> types=Arrays.asList(tmp.getRoot().list());//Main 按目录列出的顺序编号类型
+        Main.main(new String[]{tmp.getRoot().getPath()});
+        Database.init();
+        List<ArrayList<String>> rows=Que.QueryAll("Book");
+        assertTrue(rows.contains(row("901","红楼梦","曹雪芹","29.5","贾宝玉\n林黛玉\n",String.valueOf(types.indexOf("小说")))));
+        assertTrue(rows.contains(row("902","史记","司马迁","45.8","纪传体\n",String.valueOf(types.indexOf("历史")))));
+    }
+}
