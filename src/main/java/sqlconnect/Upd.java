@@ -15,7 +15,7 @@ public class Upd {//更新数据
         try{
             Database.state.execute(sqlQue);
         } catch (Exception e) {
-            System.err.println("删除失败");
+            System.err.println("更新失败");
             e.printStackTrace();
         }
     }

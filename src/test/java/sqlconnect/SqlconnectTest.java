@@ -47,4 +47,35 @@ public class SqlconnectTest {//经 db.url 所指的本机服务器测试;只用�
         assertTrue(rows.contains(row("901","红楼梦","曹雪芹","29.5","贾宝玉\n林黛玉\n",String.valueOf(types.indexOf("小说")))));
         assertTrue(rows.contains(row("902","史记","司马迁","45.8","纪传体\n",String.valueOf(types.indexOf("历史")))));
     }
+
+    @Test public void updatesNamedRow() {
+        Add.insert("student",row("901","测试甲"));
+        Add.insert("student",row("902","测试乙"));
+        Upd.update("student","sno","901","sname","'测试丙'");
+        List<ArrayList<String>> rows=Que.QueryAll("student");
+        assertTrue(rows.contains(row("901","测试丙")));
+        assertTrue(rows.contains(row("902","测试乙")));
+    }
+
+    @Test public void deletesNamedRow() {
+        Add.insert("book",row("901","红楼梦","曹雪芹"));
+        Add.insert("book",row("902","史记","司马迁"));
+        Del.delete("book","bookno","901");
+        List<ArrayList<String>> rows=Que.QueryAll("book");
+        assertFalse(rows.contains(row("901","红楼梦","曹雪芹")));
+        assertTrue(rows.contains(row("902","史记","司马迁")));
+    }
+
+    @Test public void filterPassesOperandsAndStopsInjection() {
+        for (String s:new String[]{"BookID","12","29.5","'Tom'","'红楼梦'"}) assertEquals(s,SQLfilter.filter(s));
+        Add.insert("student",row("901","测试甲"));
+        Add.insert("student",row("902","测试乙"));
+        Del.delete("student","sname","'x' or '1'='1'");
+        Del.delete("student","sno","901 or 1=1");
+        Upd.update("student","sno","902 or 1=1","sname","'测试丙'");
+        Upd.update("student","sno","901","sname","'x'y\\'");//引号和反斜杠留在字符串里
+        List<ArrayList<String>> rows=Que.QueryAll("student");
+        assertTrue(rows.contains(row("901","x'y\\")));
+        assertTrue(rows.contains(row("902","测试乙")));
+    }
 }
