@@ -2,7 +2,10 @@ package sqlconnect;
 
 import static org.junit.Assert.*;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,6 +49,33 @@ public class SqlconnectTest {//经 db.url 所指的本机服务器测试;只用�
         List<ArrayList<String>> rows=Que.QueryAll("Book");
         assertTrue(rows.contains(row("901","红楼梦","曹雪芹","29.5","贾宝玉\n林黛玉\n",String.valueOf(types.indexOf("小说")))));
         assertTrue(rows.contains(row("902","史记","司马迁","45.8","纪传体\n",String.valueOf(types.indexOf("历史")))));
+    }
+
+    @Test public void insertsAndQueriesRows() {
+        Add.insert("student",row("901","张三"));
+        assertTrue(Que.QueryAll("student").contains(row("901","张三")));
+        Add.insert("nosuchtable",row("901"));
+        assertTrue(Que.QueryAll("nosuchtable").isEmpty());
+    }
+
+    @Test public void queriesBooksOfStudent() {
+        Add.insert("student",row("901","测试甲"));
+        Add.insert("student",row("902","测试乙"));
+        Add.insert("book",row("901","红楼梦","曹雪芹"));
+        Add.insert("book",row("902","史记","司马迁"));
+        Add.insert("readinghistory",row("901","901"));
+        Add.insert("readinghistory",row("902","902"));
+        assertEquals(List.of(row("901","红楼梦","曹雪芹")),Que.QueryBook("测试甲"));
+        assertEquals(List.of(row("902","史记","司马迁")),Que.QueryBook("测试乙"));
+        assertTrue(Que.QueryBook("测试丙").isEmpty());
+    }
+
+    @Test public void printsHeaderAndRows() {
+        ByteArrayOutputStream out=new ByteArrayOutputStream();
+        PrintStream old=System.out;
+        System.setOut(new PrintStream(out,true,StandardCharsets.UTF_8));
+        try { Database.Maps.get("book").print(new ArrayList<>(List.of(row("901","红楼梦","曹雪芹")))); } finally { System.setOut(old); }
+        assertEquals(String.format("%-20s %-20s %-20s \n%-20s %-20s %-20s \n\n","bookno(INT)","bookname(VARCHAR)","author(VARCHAR)","901","红楼梦","曹雪芹"),out.toString(StandardCharsets.UTF_8));
     }
 
     @Test public void updatesNamedRow() {
