@@ -22,7 +22,6 @@ public class SqlconnectTest {//经 db.url 所指的本机服务器测试;只用�
     @Before public void open() throws Exception { Database.init(); }
 
     @After public void clean() throws Exception {
-        Database.init();
         Database.state.execute("delete from Book where BookID>900");
         Database.state.execute("delete from book where bookno>900");
         Database.state.execute("delete from student where sno>900");
