@@ -16,9 +16,10 @@ public class Main {
         try{
             File file=new File(path);
             Scanner fin=new Scanner(file);
-            while (fin.hasNext()){
-                ret.append(fin.next()+'\n');
+            while (fin.hasNextLine()){
+                ret.append(fin.nextLine()+'\n');
             }
+            fin.close();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -45,6 +46,7 @@ public class Main {
                         String BookName=fin.next();
                         String Price=fin.next();
                         String Author=fin.next();
+                        fin.close();
                         String Introduce=getIntroduce(f.getAbsolutePath());
                         String typed=String.valueOf(i);
                         ArrayList<String > data=new ArrayList<>();
@@ -58,9 +60,10 @@ public class Main {
                     }
                 }
             }
-            Database.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try { if (Database.state!=null) Database.close(); } catch (Exception e) { e.printStackTrace(); }
         }
     }
 }

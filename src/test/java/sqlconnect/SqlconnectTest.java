@@ -46,7 +46,7 @@ public class SqlconnectTest {//经 db.url 所指的本机服务器测试;只用�
         Main.main(new String[]{tmp.getRoot().getPath()});
         Database.init();
         List<ArrayList<String>> rows=Que.QueryAll("Book");
-        assertTrue(rows.contains(row("901","红楼梦","曹雪芹","29.5","贾宝玉\n林黛玉\n",String.valueOf(types.indexOf("小说")))));
+        assertTrue(rows.contains(row("901","红楼梦","曹雪芹","29.5","贾宝玉 林黛玉\n",String.valueOf(types.indexOf("小说")))));
         assertTrue(rows.contains(row("902","史记","司马迁","45.8","纪传体\n",String.valueOf(types.indexOf("历史")))));
     }
 
