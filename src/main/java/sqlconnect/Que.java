@@ -11,14 +11,14 @@ public class Que {
             for (int i = 0; i < item.size; ++i) {
                 String key = item.key.get(i);
                 String type = item.type.get(i);
-                if (type == "INT") {
+                if (type.equals("INT")) {
                     arrayList.add(String.valueOf(rs.getInt(key)));
                 } else {
                     arrayList.add(String.valueOf(rs.getString(key)));
                 }
             }
         }catch (Exception e){
-         e.printStackTrace();
+         throw new RuntimeException(e);//读取失败不返回残缺的行
         }
         return arrayList;
     }
